@@ -1,0 +1,7 @@
+package com.norlero.letterheadmaker;
+
+/**
+ * Declares no members; nothing here holds state or runs code.
+ */
+public class DataBindingTriggerClass {
+}
