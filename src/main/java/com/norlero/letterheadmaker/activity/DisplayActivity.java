@@ -136,7 +136,7 @@ public class DisplayActivity extends AppCompatActivity {
         llEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DisplayActivity.this, EditorActivity.class);
+                Intent intent = new Intent(DisplayActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("BodyText", htmlBodyString);
                 // The current body is also written to AppPref, and onActivityResult reads the
                 // edited body back from there rather than from the result Intent.

@@ -510,6 +510,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
                             } else {
                                 Toast.makeText(TemplateEditorActivity.this, "Saved Successfully at " + AppConstants.folderName, Toast.LENGTH_SHORT).show();
                             }
+                            openReportList();
                         }
                     });
                 }

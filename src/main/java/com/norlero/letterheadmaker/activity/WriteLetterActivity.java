@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Screen for choosing how to start a letter: reopen the passed-in body, start blank, or pick one
- * of nine built-in templates. Every path opens EditorActivity and finishes this screen, so Back
+ * of nine built-in templates. Every path opens TemplateEditorActivity and finishes this screen, so Back
  * from the editor skips it.
  */
 public class WriteLetterActivity extends AppCompatActivity {
@@ -78,7 +78,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         llEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("BodyText", bodyText);
                 // The text stored as the current selection must match the extra sent to the
                 // editor, so both use the same bodyText.
@@ -93,7 +93,7 @@ public class WriteLetterActivity extends AppCompatActivity {
                 // A blank letter stores an empty selection and sends no extra, so nothing from an
                 // earlier template is carried over.
                 AppPref.setCurrentSelected(WriteLetterActivity.this, "");
-                startActivity(new Intent(WriteLetterActivity.this, EditorActivity.class));
+                startActivity(new Intent(WriteLetterActivity.this, TemplateEditorActivity.class));
                 finish();
             }
         });
@@ -102,7 +102,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtInvoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
 
                 // This is the first of two native calls. The same template is fetched again for
                 // the stored selection, so both calls must return the same text or the editor and
@@ -122,7 +122,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtProposal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", businessProposal());
 
 
@@ -136,7 +136,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtInquiry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", businessInquiry());
 
 
@@ -151,7 +151,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", appointmentLetter());
 
 
@@ -166,7 +166,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtContract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", contractCancellation());
 
 
@@ -180,7 +180,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtBid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
 
                 intent.putExtra("DefaultTemplates", bidProposal());
 
@@ -195,7 +195,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtOffer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", contractOffer());
 
                 AppPref.setCurrentSelected(WriteLetterActivity.this, contractOffer());
@@ -208,7 +208,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtThank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", businessThankyou());
 
                 AppPref.setCurrentSelected(WriteLetterActivity.this, businessThankyou());
@@ -221,7 +221,7 @@ public class WriteLetterActivity extends AppCompatActivity {
         txtPerformance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WriteLetterActivity.this, EditorActivity.class);
+                Intent intent = new Intent(WriteLetterActivity.this, TemplateEditorActivity.class);
                 intent.putExtra("DefaultTemplates", employeePerformanceAppraisal());
 
                 AppPref.setCurrentSelected(WriteLetterActivity.this, employeePerformanceAppraisal());

@@ -1,0 +1,14 @@
+package com.norlero.letterheadmaker.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_listpdf.xml; no code reads its views, so it holds only the root. */
+public class ActivityListpdfBindingImpl extends ViewDataBinding {
+
+    public ActivityListpdfBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}
