@@ -276,7 +276,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                                 // The old file is deleted only when the stored logo was not an
                                 // asset, since assets never live in the media dir.
                                 if (!employee.isFromAssest())
-                                    deleteImage(imagename);
+                                    deleteImage(employee.getImageName());
                                 imagename = System.currentTimeMillis() + ".jpg";
                                 copy(new File(Uri.parse(imagepath).getPath()), new File(AppConstants.getMediaDir(getApplicationContext()) + "/" + imagename));
                             }
@@ -291,7 +291,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                     // Switching to an asset then removes the stored media file.
                     if (isChange) {
                         if (!employee.isFromAssest())
-                            deleteImage(imagename);
+                            deleteImage(employee.getImageName());
                     }
                     imagename = image;
                 }
@@ -420,7 +420,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (!employee.isFromAssest())
-                    deleteImage(imagename);
+                    deleteImage(employee.getImageName());
                 Integer deletedRows = myDB.deleteData(employee.getTimeStamp());
                 if (deletedRows > 0) {
                     Intent intent = new Intent();

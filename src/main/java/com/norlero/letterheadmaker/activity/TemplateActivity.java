@@ -51,7 +51,7 @@ public class TemplateActivity extends AppCompatActivity implements LetterClickLi
 
     String filterByText = "";
     /**
-     * Static, so the value outlives this screen. It is reset on back press and on an empty query,
+     * Static, so the value outlives this screen. It is reset on create, on back press and on an empty query,
      * and onLetterClick reads it to pick the next screen.
      */
     public static boolean filterFlag = false;
@@ -61,6 +61,7 @@ public class TemplateActivity extends AppCompatActivity implements LetterClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_template);
+        filterFlag = false;
 
 
         db = new DatabaseHelper(TemplateActivity.this);
