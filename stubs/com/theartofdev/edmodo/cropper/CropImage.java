@@ -16,6 +16,7 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 3102;
 
     static final String EXTRA_RESULT = "com.theartofdev.edmodo.cropper.RESULT";
+    static final String EXTRA_SOURCE = "com.theartofdev.edmodo.cropper.SOURCE";
     static final String EXTRA_ASPECT_X = "aspectX";
     static final String EXTRA_ASPECT_Y = "aspectY";
     static final String EXTRA_WIDTH = "requestedWidth";
@@ -26,6 +27,13 @@ public final class CropImage {
 
     public static ActivityBuilder activity() {
         return new ActivityBuilder();
+    }
+
+    /** A request that crops the given image instead of asking the user to pick one. */
+    public static ActivityBuilder activity(Uri source) {
+        ActivityBuilder builder = new ActivityBuilder();
+        builder.intent.putExtra(EXTRA_SOURCE, source);
+        return builder;
     }
 
     /** The result CropImageActivity returned in data, or null when data is null or holds none. */

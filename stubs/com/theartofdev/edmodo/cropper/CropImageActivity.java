@@ -16,9 +16,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Asks the user to pick an image, centre-crops it to the requested aspect ratio, scales it to fit
- * the requested size, saves it as a JPEG in the cache folder and returns RESULT_OK with a
- * CropImage.ActivityResult holding the file's Uri. A failure returns
+ * Asks the user to pick an image, unless the request names one, centre-crops it to the requested
+ * aspect ratio, scales it to fit the requested size, saves it as a JPEG in the cache folder and
+ * returns RESULT_OK with a CropImage.ActivityResult holding the file's Uri. A failure returns
  * CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error; a cancelled pick returns RESULT_CANCELED.
  */
 public class CropImageActivity extends Activity {
@@ -28,7 +28,12 @@ public class CropImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST);
+            Uri source = getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE);
+            if (source != null) {
+                cropAndFinish(source);
+            } else {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST);
+            }
         }
     }
 
@@ -41,10 +46,14 @@ public class CropImageActivity extends Activity {
             finish();
             return;
         }
+        cropAndFinish(data.getData());
+    }
+
+    private void cropAndFinish(Uri source) {
         CropImage.ActivityResult result;
         int code;
         try {
-            result = new CropImage.ActivityResult(Uri.fromFile(crop(data.getData())), null);
+            result = new CropImage.ActivityResult(Uri.fromFile(crop(source)), null);
             code = RESULT_OK;
         } catch (Exception e) {
             result = new CropImage.ActivityResult(null, e);

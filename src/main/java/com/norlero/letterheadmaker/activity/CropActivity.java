@@ -30,7 +30,7 @@ public class CropActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
-        init();
+        init(savedInstanceState);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public class CropActivity extends AppCompatActivity {
 
     }
 
-    private void init() {
+    private void init(Bundle savedInstanceState) {
         fragment_container = findViewById(R.id.fragment_container);
         Intent intent = getIntent();
 
@@ -50,9 +50,11 @@ public class CropActivity extends AppCompatActivity {
         uri = Uri.parse(intent.getStringExtra("Uri"));
         cropImageView = findViewById(R.id.cropImageView);
 
-        // Every launch of this activity starts the crop screen. Its result arrives in
-        // onActivityResult under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-        CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(816, 612).setAspectRatio(1, 1).start(CropActivity.this);
+        // Every launch of this activity, but not its recreation, starts the crop screen on the
+        // passed image. Its result arrives in onActivityResult under
+        // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
+        if (savedInstanceState == null)
+            CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(816, 612).setAspectRatio(1, 1).start(CropActivity.this);
 
     }
 
@@ -70,6 +72,9 @@ public class CropActivity extends AppCompatActivity {
                 finish();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                // The error result and its data go back to the caller.
+                setResult(resultCode, data);
+                finish();
             }else{
                 Log.d("CropActivity", "in CropActivity");
                 // A cancel or any other outcome closes the activity without setting a result, so

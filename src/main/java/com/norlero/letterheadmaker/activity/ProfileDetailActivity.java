@@ -142,11 +142,13 @@ public class ProfileDetailActivity extends AppCompatActivity {
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the preview and both names are cleared; no file is removed here.
+                // Only the preview, both names and a picked upload are cleared; no file is removed
+                // here.
                 rlAdd.setVisibility(View.VISIBLE);
                 rlLogo.setVisibility(View.GONE);
                 imagename = "";
                 image = "";
+                imagepath = "";
             }
         });
 

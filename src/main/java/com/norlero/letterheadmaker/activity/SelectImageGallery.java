@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,8 +92,9 @@ public class SelectImageGallery extends AppCompatActivity implements SendData {
                 setResult(101, intent);
                 finish();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
-
+                // The failure is shown and the picker closes without a result, as on cancel.
+                Toast.makeText(this, "Image not cropped: " + result.getError().getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             } else {
                 // On cancel the picker closes without a result, so the caller gets null data and
                 // keeps its logo.

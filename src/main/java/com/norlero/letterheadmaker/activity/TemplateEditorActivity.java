@@ -82,11 +82,12 @@ public class TemplateEditorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // This makes the WebView draw its whole document rather than only the visible part. The
+        // full-content draws in screenshot, loadBitmapFromView and saevImages depend on it, and it
+        // must come before the layout creates the editor WebView.
+        WebView.enableSlowWholeDocumentDraw();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_template_editor);
         setToolbar();
-        // This makes the WebView draw its whole document rather than only the visible part. The
-        // full-content draws in screenshot, loadBitmapFromView and saevImages depend on it.
-        WebView.enableSlowWholeDocumentDraw();
         Init();
     }
 
@@ -318,7 +319,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
 
     /**
      * Up to Android Q (API 29) both storage permissions are required before exporting. Above Q the
-     * PDF is written without asking. The request codes 129 and 123 are not handled in
+     * PDF is written without asking. The request code 129 is not handled in
      * onRequestPermissionsResult, so after a grant the export happens only on a later tap.
      */
     public void requestPDFPermission() {
@@ -330,8 +331,9 @@ public class TemplateEditorActivity extends AppCompatActivity {
                 // after it.
                 AppConstants.refreshGallery(AppConstants.getPublicPDFRootPath() + "/" + fileName, this);
             } else {
-                EasyPermissions.requestPermissions(this, getString(R.string.rationale_Storage), WRITE, "android.permission.WRITE_EXTERNAL_STORAGE");
-                EasyPermissions.requestPermissions(this, getString(R.string.rationale_Storage), READ, "android.permission.READ_EXTERNAL_STORAGE");
+                // Both permissions go in one request, since a second request made while one is
+                // pending is dropped.
+                EasyPermissions.requestPermissions(this, getString(R.string.rationale_Storage), WRITE, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
             }
         } else {
             createWebPrintJob(binding.editor);
@@ -528,10 +530,8 @@ public class TemplateEditorActivity extends AppCompatActivity {
             @Override
             public void run() {
                 binding.editor.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED));
-                // The view is laid out from (10,10) to its measured size, so it is 10 px narrower
-                // and shorter than the bitmap. For example, measured 1080x3000 gives a 1070x2990
-                // layout drawn into a 1080x3000 bitmap.
-                binding.editor.layout(10, 10, binding.editor.getMeasuredWidth(), binding.editor.getMeasuredHeight());
+                // The view is laid out at its measured size, the same as the bitmap's.
+                binding.editor.layout(0, 0, binding.editor.getMeasuredWidth(), binding.editor.getMeasuredHeight());
                 Bitmap returnedBitmap = Bitmap.createBitmap(binding.editor.getMeasuredWidth(), binding.editor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(returnedBitmap);
                 binding.editor.draw(c);

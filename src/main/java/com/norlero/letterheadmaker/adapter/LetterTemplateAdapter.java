@@ -104,7 +104,8 @@ public class LetterTemplateAdapter extends RecyclerView.Adapter<LetterTemplateAd
                 @Override
                 public void onClick(View view) {
                     // Looks up the current list, so after setData a tap returns the filtered
-                    // template, not the original one.
+                    // template, not the original one. A tap while no position is known is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onLetterClick(list.get(getAdapterPosition()));
                 }
             });

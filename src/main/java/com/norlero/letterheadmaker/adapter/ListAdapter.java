@@ -81,7 +81,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> {
         @Override
         public void onClick(View view) {
             // The position can be RecyclerView.NO_POSITION (-1) while a removal or layout is
-            // pending. It is passed on unchanged.
+            // pending. Such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             clickListener.onClick(view, getAdapterPosition());
         }
     }

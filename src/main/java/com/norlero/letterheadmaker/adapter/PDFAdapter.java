@@ -146,8 +146,9 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder> {
         @Override
         public void onClick(View view) {
 
-            // The position can be NO_POSITION (-1) while the list is changing. It is passed on
-            // unchanged.
+            // The position can be NO_POSITION (-1) while the list is changing. Such a tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             clickListener.onClick(view, getAdapterPosition());
 
         }

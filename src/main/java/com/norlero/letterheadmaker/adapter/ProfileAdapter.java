@@ -83,7 +83,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
         @Override
         public void onClick(View view) {
             // Both the Employee and the position passed here are read from the current adapter
-            // position, not the one captured at bind time.
+            // position, not the one captured at bind time. A tap while no position is known is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             myInterface.callBack(employeeArrayList.get(getAdapterPosition()), getAdapterPosition());
         }
     }

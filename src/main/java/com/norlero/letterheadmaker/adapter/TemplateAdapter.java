@@ -66,8 +66,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position can be NO_POSITION (-1) during pending updates. It is passed on
-                    // unchanged.
+                    // The position can be NO_POSITION (-1) during pending updates. Such a tap is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     clickListener.onClick(view, getAdapterPosition());
                 }
             });

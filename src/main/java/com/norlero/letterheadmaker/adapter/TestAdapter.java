@@ -66,7 +66,8 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     // Only the position is reported, so the receiver must look up the file name in
-                    // its own copy of the list.
+                    // its own copy of the list. A tap while no position is known is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     sendData.callBack(getAdapterPosition());
                 }
             });

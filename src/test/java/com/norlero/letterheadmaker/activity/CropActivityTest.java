@@ -1,7 +1,7 @@
 package com.norlero.letterheadmaker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -50,18 +51,30 @@ public class CropActivityTest {
         return crop;
     }
 
-    private static Activity cropActivity(File picked) {
+    private static ActivityController<CropActivity> cropActivity(File picked) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
                 .putExtra("Uri", Uri.fromFile(picked).toString());
-        return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CropActivity.class, intent).setup();
+    }
+
+    /** Runs the cropper from the Intent CropActivity started: it crops the passed image at once. */
+    static Activity runCropperOnPassed(IntentForResult started) {
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, started.requestCode);
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
+        assertNull(shadowOf(crop).getNextStartedActivityForResult());
+        return crop;
     }
 
     @Test
     public void croppedImageComesBackAsSendPath() throws Exception {
         File picked = png(400, 200);
-        Activity activity = cropActivity(picked);
+        ActivityController<CropActivity> controller = cropActivity(picked);
+        Activity activity = controller.get();
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = runCropper(started, picked);
+        // Recreated after a rotation, the screen starts no second cropper.
+        controller.recreate();
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+        Activity crop = runCropperOnPassed(started);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
@@ -75,23 +88,24 @@ public class CropActivityTest {
     }
 
     @Test
-    public void cancelFinishesWithoutResultAndErrorKeepsScreen() throws Exception {
+    public void cancelFinishesWithoutResultAndErrorWithIt() throws Exception {
         File picked = png(50, 50);
-        Activity activity = cropActivity(picked);
+        Activity activity = cropActivity(picked).get();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getResultIntent());
 
-        // A picked file that is gone: the cropper reports an error, the screen stays without a result.
+        // A passed file that is gone: the cropper reports an error, which goes back to the caller.
         picked.delete();
-        activity = cropActivity(picked);
+        activity = cropActivity(picked).get();
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = runCropper(request, picked);
+        Activity crop = runCropperOnPassed(request);
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, shadowOf(crop).getResultCode());
         shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getResultIntent());
+        assertTrue(activity.isFinishing());
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, shadowOf(activity).getResultCode());
+        assertNotNull(CropImage.getActivityResult(shadowOf(activity).getResultIntent()).getError());
     }
 }

@@ -2,6 +2,7 @@ package com.norlero.letterheadmaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,9 @@ public class ProfileActivityTest {
         assertFalse(edit.intent.getBooleanExtra("isInsert", true));
         assertEquals("2", ((Employee) edit.intent.getParcelableExtra("Model")).getTimeStamp());
         assertEquals(1, edit.intent.getIntExtra("position", -1));
+        // A tap on a row that has no position yet does nothing.
+        rv.getAdapter().createViewHolder(rv, 0).itemView.performClick();
+        assertNull(shadowOf(list).getNextStartedActivityForResult());
 
         list.findViewById(R.id.btnAdd).performClick();
         IntentForResult add = shadowOf(list).getNextStartedActivityForResult();

@@ -73,6 +73,9 @@ public class TemplateActivityTest {
         assertEquals(0, rv.getAdapter().getItemCount());
         search.setQuery("EMPLOYEE", false);
         assertEquals(2, rv.getAdapter().getItemCount());
+        // A tap on a row that has no position yet, before the next layout, does nothing.
+        rv.getAdapter().createViewHolder(rv, 0).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals("Employee", text(row(rv, 1), R.id.txtName));
 
         Intent editor = tap(activity, rv, 1);
