@@ -88,7 +88,7 @@ public class CropActivityTest {
     }
 
     @Test
-    public void cancelFinishesWithoutResultAndErrorWithIt() throws Exception {
+    public void cancelReturnsNoResultAndErrorReturnsIt() throws Exception {
         File picked = png(50, 50);
         Activity activity = cropActivity(picked).get();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
