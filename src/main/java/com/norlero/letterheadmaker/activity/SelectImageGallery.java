@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlero.letterheadmaker.Interface.SendData;
 import com.norlero.letterheadmaker.R;
-import com.norlero.letterheadmaker.adapter.TestAdapter;
+import com.norlero.letterheadmaker.adapter.RecyclerAdapter;
 import com.norlero.letterheadmaker.imagePicker.EasyImage;
 import com.norlero.letterheadmaker.utils.AppConstants;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -34,7 +34,7 @@ public class SelectImageGallery extends AppCompatActivity implements SendData {
     String destinationpath, images;
     RecyclerView recyclerView;
     ArrayList<String> stringList;
-    TestAdapter adapter;
+    RecyclerAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class SelectImageGallery extends AppCompatActivity implements SendData {
         stringList = AppConstants.getAssetImages();
         // Assets are shown three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(SelectImageGallery.this, 3));
-        adapter = new TestAdapter(SelectImageGallery.this, stringList,this);
+        adapter = new RecyclerAdapter(SelectImageGallery.this, stringList,this);
         recyclerView.setAdapter(adapter);
     }
 

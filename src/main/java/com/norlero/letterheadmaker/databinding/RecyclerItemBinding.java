@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of recycler_item.xml that TestAdapter uses.
+ * Views of recycler_item.xml that RecyclerAdapter uses.
  */
 public abstract class RecyclerItemBinding extends ViewDataBinding {
 

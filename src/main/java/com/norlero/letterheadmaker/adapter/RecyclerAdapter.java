@@ -20,13 +20,13 @@ import java.util.ArrayList;
 /**
  * Shows logo images by file name and reports taps by position through SendData.
  */
-public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHolder> {
 
     ArrayList<String> imageList;
     Context context;
     SendData sendData;
 
-    public TestAdapter(Context context, ArrayList<String> imageList, SendData sendData) {
+    public RecyclerAdapter(Context context, ArrayList<String> imageList, SendData sendData) {
         this.context=context;
         this.imageList = imageList;
         this.sendData = sendData;
