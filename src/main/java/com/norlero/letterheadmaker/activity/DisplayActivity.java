@@ -194,9 +194,8 @@ public class DisplayActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 100 is the value of REQUEST used in requestPermission.
         switch (requestCode) {
-            case 100:
+            case REQUEST:
                 // 0 = all granted, 1 = denied but may ask again, 2 = denied permanently
                 int shouldShowRational = 0;
                 for (int i = 0; i < permissions.length; i++) {
@@ -212,7 +211,7 @@ public class DisplayActivity extends AppCompatActivity {
                         }
                         if (!showRationale) {
                             //user checked never again check box.
-                            showAlert(100);
+                            showAlert(REQUEST);
                             shouldShowRational = 2;
                             // The scan stops at the first permanently denied permission. State 2
                             // then neither asks again nor prints.
@@ -225,7 +224,7 @@ public class DisplayActivity extends AppCompatActivity {
                 // State 1 re-requests the whole PERMISSIONS set. Printing starts only when nothing
                 // in the result was denied.
                 if (shouldShowRational == 1)
-                    ActivityCompat.requestPermissions(this, PERMISSIONS, 100);
+                    ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST);
                 else if (shouldShowRational == 0)
                     createWebPrintJob(webView);
                 return;

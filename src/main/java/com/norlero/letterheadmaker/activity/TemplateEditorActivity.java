@@ -277,10 +277,9 @@ public class TemplateEditorActivity extends AppCompatActivity {
                     final Intent intent = new Intent();
                     intent.putExtra("Body", binding.editor.getHtml());
                     // The edited HTML is stored back into AppPref so it is there the next time
-                    // this mode opens. It is also returned in the "Body" extra, and -1 is
-                    // RESULT_OK.
+                    // this mode opens. It is also returned in the "Body" extra.
                     AppPref.setCurrentSelected(TemplateEditorActivity.this, binding.editor.getHtml());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 });
             }
@@ -486,7 +485,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
                     .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
             PdfPrint print = new PdfPrint(attributes);
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + AppConstants.folderName);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -597,7 +596,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
         if (isFromTempList) {
             Intent intent = new Intent();
             intent.putExtra("boolean", true);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
