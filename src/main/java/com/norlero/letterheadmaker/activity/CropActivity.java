@@ -71,7 +71,6 @@ public class CropActivity extends AppCompatActivity {
                 setResult(101, intent);
                 finish();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception error = result.getError();
                 // The error result and its data go back to the caller.
                 setResult(resultCode, data);
                 finish();

@@ -79,11 +79,11 @@ public class ProfileActivity extends AppCompatActivity implements MyInterface {
             return;
         }
         if (resultCode == 111) {
-            employeeArrayList.add((Employee) data.getParcelableExtra("model"));
+            employeeArrayList.add(data.getParcelableExtra("model"));
         } else if (resultCode == 211) {
             int position = data.getIntExtra("positi", 0);
             if (data.getBooleanExtra("update", false)) {
-                employeeArrayList.set(position, (Employee) data.getParcelableExtra("key"));
+                employeeArrayList.set(position, data.getParcelableExtra("key"));
             } else {
                 employeeArrayList.remove(position);
             }

@@ -155,7 +155,6 @@ public class TemplateActivity extends AppCompatActivity implements LetterClickLi
             filterByText = s;
             // A fresh list leaves the one the adapter holds untouched until setData swaps it in.
             tempArrayList = new ArrayList<>();
-            tempArrayList.clear();
             for (Template template :
                     allList) {
                 if (filterByAll(template)) {

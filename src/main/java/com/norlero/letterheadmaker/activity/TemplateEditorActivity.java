@@ -414,7 +414,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
             // The bitmap height is contentHeight times scale, and the 0.5 rounds it, e.g. 1200 *
             // 2.0 + 0.5 = 2400.5, which becomes 2400 px. Bitmap.createBitmap throws on a zero
             // width or height, so this method returns null for an unlaid-out view.
-            int height = (int) ((float) (webView.getContentHeight()) * scale + 0.5);
+            int height = (int) (webView.getContentHeight() * scale + 0.5);
             Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas webViewImage = new Canvas(bitmap);
             webView.draw(webViewImage);

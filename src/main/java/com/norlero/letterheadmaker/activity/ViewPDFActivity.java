@@ -23,7 +23,7 @@ public class ViewPDFActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpdf);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         if (getIntent() != null && getIntent().getExtras() != null
                 && getIntent().getExtras().get("Position") != null

@@ -103,8 +103,7 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder> {
 
     public void shareFile(String mediaPath) {
         Log.d("PATH", "" + mediaPath);
-        String fullPath = mediaPath;
-        File file = new File(fullPath);
+        File file = new File(mediaPath);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("*/*");
         share.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
