@@ -299,7 +299,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                 }
                 if (imagename != null && !imagename.trim().isEmpty()) {
                     // The row is matched by the original timestamp, which never changes on update.
-                    boolean isUpdate = myDB.updatData(employee.getTimeStamp(),
+                    boolean isUpdate = myDB.updateData(employee.getTimeStamp(),
                             your_name.getText().toString().trim(),
                             et_designation.getText().toString().trim(),
                             et_company_name.getText().toString().trim(),

@@ -65,7 +65,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
     String signatureImage = "";
     DialogInfoBinding infoBinding;
     AddSignatureDialogBinding signatureBinding;
-    Dialog dialogInfo, dialogSignbature;
+    Dialog dialogInfo, dialogSignature;
     DatabaseHelper db;
     /**
      * userInter turns true on the first touch or key. Until then, text-change callbacks fired by
@@ -83,7 +83,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This makes the WebView draw its whole document rather than only the visible part. The
-        // full-content draws in screenshot, loadBitmapFromView and saevImages depend on it, and it
+        // full-content draws in screenshot, loadBitmapFromView and saveImages depend on it, and it
         // must come before the layout creates the editor WebView.
         WebView.enableSlowWholeDocumentDraw();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_template_editor);
@@ -94,7 +94,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
     private void Init() {
         db = new DatabaseHelper(this);
         dialogInfo = new Dialog(this);
-        dialogSignbature = new Dialog(this);
+        dialogSignature = new Dialog(this);
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         binding.editor.setPadding(10, 10, 10, 10);
 
@@ -128,20 +128,20 @@ public class TemplateEditorActivity extends AppCompatActivity {
 
     private void openSignatureDialog() {
         signatureBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.add_signature_dialog, null, false);
-        dialogSignbature.setContentView(signatureBinding.getRoot());
-        dialogSignbature.setCancelable(true);
-        dialogSignbature.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialogSignbature.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogSignbature.show();
+        dialogSignature.setContentView(signatureBinding.getRoot());
+        dialogSignature.setCancelable(true);
+        dialogSignature.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogSignature.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogSignature.show();
         CaptureSignatureView mSig = new CaptureSignatureView(this, null);
         signatureBinding.signatureView.addView(mSig, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         signatureBinding.clear.setOnClickListener(view -> mSig.ClearCanvas());
-        signatureBinding.cancel.setOnClickListener(view -> dialogSignbature.dismiss());
+        signatureBinding.cancel.setOnClickListener(view -> dialogSignature.dismiss());
         // The order matters here. The "#bodycontent" placeholder is stripped first, then the HTML
         // is checked for an existing signature image, and only then is a new bitmap written and
         // swapped in for "#Signature".
         signatureBinding.ok.setOnClickListener(view -> {
-            dialogSignbature.dismiss();
+            dialogSignature.dismiss();
             if (TextUtils.isEmpty(binding.editor.getHtml())) {
                 Snackbar.make(binding.rels, "Refer How to add signature?", Snackbar.LENGTH_LONG)
                         .setAction(Html.fromHtml("<font color=\"#ffff00\">INFO</font>"), new MyDialogSignature())
@@ -251,7 +251,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
 
     }
 
-    String htmplPath;
+    String htmlPath;
 
     /**
      * There are three launch modes. Blank mode exports a PDF of whatever the user typed. In the
@@ -285,8 +285,8 @@ public class TemplateEditorActivity extends AppCompatActivity {
             }
         } else {
             binding.txtGenerated.setText(R.string.savepdf);
-            htmplPath = getIntent().getStringExtra("HTMLPATH");
-            binding.editor.setHtml(AppConstants.readFileFromAssest(getApplicationContext(), "custom/" + htmplPath));
+            htmlPath = getIntent().getStringExtra("HTMLPATH");
+            binding.editor.setHtml(AppConstants.readFileFromAssest(getApplicationContext(), "custom/" + htmlPath));
             binding.btnGenerate.setOnClickListener(v -> {
                 isPdf = true;
                 if (!binding.editor.getHtml().isEmpty()) {
@@ -351,10 +351,10 @@ public class TemplateEditorActivity extends AppCompatActivity {
                 requestPermissions(PERMISSIONS,
                         100);
             } else {
-                saevImages();
+                saveImages();
             }
         } else {
-            saevImages();
+            saveImages();
         }
     }
 
@@ -403,7 +403,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
                 // isPdf tells a grant under code 100 which action to resume. The image menu item
                 // sets it to false before asking.
                 if (isPdf) createWebPrintJob(binding.editor);
-                else saevImages();
+                else saveImages();
             }
         }
     }
@@ -522,7 +522,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
         }
     }
 
-    private void saevImages() {
+    private void saveImages() {
         // The 200 ms delay gives the editor time to re-render after requestPermission replaced the
         // HTML, before it is measured and drawn.
         new Handler().postDelayed(new Runnable() {
@@ -668,9 +668,9 @@ public class TemplateEditorActivity extends AppCompatActivity {
      * The text color uses the circle wheel and the background color uses the flower wheel. A color
      * is applied only on YES, and both the live selection and NO leave the editor unchanged.
      */
-    private void colorPickerDialog(boolean istextColot) {
+    private void colorPickerDialog(boolean isTextColor) {
         ColorPickerView.WHEEL_TYPE type;
-        if (istextColot) {
+        if (isTextColor) {
             type = ColorPickerView.WHEEL_TYPE.CIRCLE;
         } else {
             type = ColorPickerView.WHEEL_TYPE.FLOWER;
@@ -684,7 +684,7 @@ public class TemplateEditorActivity extends AppCompatActivity {
 
                 })
                 .setPositiveButton("YES", (dialog, selectedColor, allColors) -> {
-                    if (istextColot) binding.editor.setTextColor(selectedColor);
+                    if (isTextColor) binding.editor.setTextColor(selectedColor);
                     else binding.editor.setTextBackgroundColor(selectedColor);
                 })
                 .setNegativeButton("NO", (dialog, which) -> {

@@ -134,7 +134,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Rewrites the profile with this timestamp; true when a row was changed.
      */
-    public boolean updatData(String timeStamp, String name, String designation, String companyName,
+    public boolean updateData(String timeStamp, String name, String designation, String companyName,
                              String address, String phone1, String phone2, String fax, String tax,
                              String website, String email, String imageName, boolean fromAssest) {
         ContentValues values = profileValues(name, designation, companyName, address, phone1, phone2,
